@@ -1,0 +1,4 @@
+package com.tornetro.android.apps.bliqpro.db;
+
+public class QuotesDatabase {
+}
