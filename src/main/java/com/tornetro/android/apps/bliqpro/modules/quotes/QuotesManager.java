@@ -294,8 +294,11 @@ public class QuotesManager {
         getCurrentQuote().setVotes(votes);
     }
 
+    /**
+     * The shown quote, or null when no quote is loaded.
+     */
     public Quote getCurrentQuote() {
-        return quotes.get(getRelativePosition());
+        return quotes == null || quotes.isEmpty() ? null : quotes.get(getRelativePosition());
     }
 
     public QuotesType getQuotesType() {

@@ -42,7 +42,7 @@ public interface QuotesContract {
         void onVoteForQuoteError(Error error);
 
         /**
-         * Receives the current vote count when voting is refused because the user already voted.
+         * Receives the user's own stored rating when voting is refused because the user already voted.
          */
         void onUserAlreadyVoted(int votes);
 

@@ -1,0 +1,5 @@
+// Stand-in for the maker's base library (not served).
+package com.ceyleon.base.base;
+
+public interface BaseView {
+}

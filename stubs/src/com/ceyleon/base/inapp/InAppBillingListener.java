@@ -1,0 +1,6 @@
+// Stand-in for the maker's base library (not served).
+package com.ceyleon.base.inapp;
+
+public interface InAppBillingListener {
+    void inAppBillingQueryCompleted();
+}
