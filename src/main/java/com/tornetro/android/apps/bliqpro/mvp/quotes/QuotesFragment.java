@@ -94,6 +94,7 @@ public class QuotesFragment extends Fragment implements QuotesContract.View {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         getApplication().getBus().register(this);
         // The app opens on the first tab.
         onTabChanged(new TabChangedEvent(0));
