@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.lang.annotation.Annotation;
 
 import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava.HttpException;
+import retrofit2.HttpException;
 
 public class BaseUtils {
     public static class ErrorUtil {

@@ -12,6 +12,7 @@ import com.tornetro.android.apps.bliqpro.api.reponses.quote.QuotesResponse;
 import java.util.List;
 
 import lombok.Getter;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
@@ -107,6 +108,10 @@ public class QuotesManager {
 
                         @Override
                         public void onNext(Response<QuotesResponse> quotesResponseResponse) {
+                            if (!quotesResponseResponse.isSuccessful()) {
+                                onError(new HttpException(quotesResponseResponse));
+                                return;
+                            }
                             // Replaces the whole cached page; getCurrentQuote and setCurrentQuote
                             // then index into this new list.
                             quotes = quotesResponseResponse.body().getQuotes();
@@ -115,8 +120,7 @@ public class QuotesManager {
 
                             timber.log.Timber.d("Quotes loaded. Size is %s", size);
 
-                            // Only the favorites path checks for an empty page and signals no
-                            // quotes instead of indexing the list.
+                            // An empty page signals no quotes instead of indexing the list.
                             if (size <= 0) {
 
                                 callback.onNoQuotesLoad();
@@ -164,14 +168,20 @@ public class QuotesManager {
 
                         @Override
                         public void onNext(Response<QuotesResponse> quotesResponseResponse) {
-                            // This path has no empty-page check, so an empty result reaches
-                            // quotes.get directly.
+                            if (!quotesResponseResponse.isSuccessful()) {
+                                onError(new HttpException(quotesResponseResponse));
+                                return;
+                            }
                             quotes = quotesResponseResponse.body().getQuotes();
                             size = quotes.size();
                             count = quotesResponseResponse.body().getPagination().getCount();
 
                             timber.log.Timber.d("Quotes loaded. Size is %s", size);
 
+                            if (size <= 0) {
+                                callback.onNoQuotesLoad();
+                                return;
+                            }
                             callback.onPostQuotesLoad();
                             callback.onQuoteLoad(quotes.get(getRelativePosition()));
 
@@ -283,8 +293,7 @@ public class QuotesManager {
     }
 
     public void setCurrentQuote(Quote quote) {
-        // Inserts at the current index rather than replacing, shifting the later quotes by one.
-        quotes.add(getRelativePosition(), quote);
+        quotes.set(getRelativePosition(), quote);
     }
 
     public void setCurrentQuoteRating(float rating, int votes) {

@@ -20,7 +20,7 @@ public interface QuotesManagerCallback {
     void onQuotesLoadFromServiceFailure(Error error);
 
     /**
-     * Raised only on the favorites path when the returned page is empty.
+     * Raised when the returned page is empty.
      */
     void onNoQuotesLoad();
 }

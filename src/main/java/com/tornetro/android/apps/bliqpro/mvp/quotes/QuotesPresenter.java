@@ -22,6 +22,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
@@ -142,6 +143,10 @@ public class QuotesPresenter implements QuotesContract.Presenter, QuotesManagerC
 
           @Override
           public void onNext(Response<QuoteResponse> response) {
+            if (!response.isSuccessful()) {
+              onError(new HttpException(response));
+              return;
+            }
             Quote quote = response.body().getQuote();
             view.onVoteForQuote(quote);
 
@@ -175,6 +180,10 @@ public class QuotesPresenter implements QuotesContract.Presenter, QuotesManagerC
    */
   @Override
   public void buttonFavoriteClick() {
+    if (quotesManager.getCurrentQuote() == null) {
+      view.onNoQuotesLoad();
+      return;
+    }
     final TFavoriteQuote favoriteQuote = isAlreadyAFavoriteQuote();
     final Quote quote = quotesManager.getCurrentQuote();
     if (favoriteQuote != null) {
@@ -203,6 +212,10 @@ public class QuotesPresenter implements QuotesContract.Presenter, QuotesManagerC
 
   @Override
   public void buttonShareClick() {
+    if (quotesManager.getCurrentQuote() == null) {
+      view.onNoQuotesLoad();
+      return;
+    }
     view.onSocialShare();
   }
 

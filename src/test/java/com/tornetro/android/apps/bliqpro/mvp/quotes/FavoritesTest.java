@@ -1,6 +1,7 @@
 package com.tornetro.android.apps.bliqpro.mvp.quotes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.AlertDialog;
 
@@ -57,5 +58,15 @@ public class FavoritesTest extends AppTest {
         startServer(List.of("A"));
         awaitQuote(launch(), "A");
         awaitMessage(favoritesTab(), "No quotes found");
+    }
+
+    @Test
+    public void favoriteAndShareWithNoQuoteSayNoQuotes() throws Exception {
+        QuotesFragment tab = launch();
+        awaitMessage(tab, "Network error");
+        click(tab.buttonFavorite);
+        awaitMessage(tab, "No quotes found");
+        click(tab.buttonShare);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }

@@ -63,5 +63,10 @@ public class VoteTest extends AppTest {
         click(tab.buttonVote);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         await(() -> ShadowToast.getTextOfLatestToast().startsWith("Network error"));
+
+        startServer(List.of());
+        click(tab.buttonVote);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        await(() -> "Not found: /quotes/1/vote".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
