@@ -67,7 +67,7 @@ public class QuotesManager {
         // compute the offset of where to load the quotes for the appropriate page.
         int offset = (position / PAGE_SIZE) * PAGE_SIZE;
 
-        timber.log.Timber.d("Setting offset %s", offset);
+        Timber.d("Setting offset %s", offset);
 
         // Favorites are fetched by their id list; every other type uses the plain paged listing.
         if (quotesType.equals(QuotesType.FAVORITE_QUOTES)) {
@@ -79,7 +79,7 @@ public class QuotesManager {
                     offset,
                     PAGE_SIZE).subscribeOn(schedulerProvider.computation())
                     .observeOn(schedulerProvider.ui())
-                    .subscribe(new rx.Observer<Response<QuotesResponse>>() {
+                    .subscribe(new Observer<Response<QuotesResponse>>() {
                         @Override
                         public void onCompleted() {
                         }
@@ -118,7 +118,7 @@ public class QuotesManager {
                             size = quotes.size();
                             count = quotesResponseResponse.body().getPagination().getCount();
 
-                            timber.log.Timber.d("Quotes loaded. Size is %s", size);
+                            Timber.d("Quotes loaded. Size is %s", size);
 
                             // An empty page signals no quotes instead of indexing the list.
                             if (size <= 0) {
@@ -141,7 +141,7 @@ public class QuotesManager {
                     offset,
                     PAGE_SIZE).subscribeOn(schedulerProvider.computation())
                     .observeOn(schedulerProvider.ui())
-                    .subscribe(new rx.Observer<Response<QuotesResponse>>() {
+                    .subscribe(new Observer<Response<QuotesResponse>>() {
                         @Override
                         public void onCompleted() {
                         }
@@ -176,7 +176,7 @@ public class QuotesManager {
                             size = quotes.size();
                             count = quotesResponseResponse.body().getPagination().getCount();
 
-                            timber.log.Timber.d("Quotes loaded. Size is %s", size);
+                            Timber.d("Quotes loaded. Size is %s", size);
 
                             if (size <= 0) {
                                 callback.onNoQuotesLoad();
@@ -214,7 +214,7 @@ public class QuotesManager {
             loadQuotesFromService();
         } else {
 
-            timber.log.Timber.d("Getting the next quote. Absolute position is set to %s while position is set to %s", position, getRelativePosition());
+            Timber.d("Getting the next quote. Absolute position is set to %s while position is set to %s", position, getRelativePosition());
             callback.onQuoteLoad(quotes.get(getRelativePosition()));
         }
     }
@@ -240,7 +240,7 @@ public class QuotesManager {
             loadQuotesFromService();
         } else {
 
-            timber.log.Timber.d("Getting the previous quote. Absolute position is set to %s while position is set to %s", position, getRelativePosition());
+            Timber.d("Getting the previous quote. Absolute position is set to %s while position is set to %s", position, getRelativePosition());
             callback.onQuoteLoad(quotes.get(getRelativePosition()));
         }
     }

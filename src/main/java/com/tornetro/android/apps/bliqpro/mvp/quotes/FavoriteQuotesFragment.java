@@ -33,7 +33,7 @@ public class FavoriteQuotesFragment extends QuotesFragment {
     @Override
     public void onTabChanged(TabChangedEvent tabChangedEvent) {
 
-        timber.log.Timber.d("Tab changed to the position %s", tabChangedEvent.getPosition());
+        Timber.d("Tab changed to the position %s", tabChangedEvent.getPosition());
 
         // Rereads the persisted ids so favorites added since the last visit are included.
         presenter.setQuotesType(getQuoteType(),getIds());
