@@ -107,16 +107,16 @@ public class QuotesManager {
                         }
 
                         @Override
-                        public void onNext(Response<QuotesResponse> quotesResponseResponse) {
-                            if (!quotesResponseResponse.isSuccessful()) {
-                                onError(new HttpException(quotesResponseResponse));
+                        public void onNext(Response<QuotesResponse> response) {
+                            if (!response.isSuccessful()) {
+                                onError(new HttpException(response));
                                 return;
                             }
                             // Replaces the whole cached page; getCurrentQuote and setCurrentQuote
                             // then index into this new list.
-                            quotes = quotesResponseResponse.body().getQuotes();
+                            quotes = response.body().getQuotes();
                             size = quotes.size();
-                            count = quotesResponseResponse.body().getPagination().getCount();
+                            count = response.body().getPagination().getCount();
 
                             Timber.d("Quotes loaded. Size is %s", size);
 
@@ -167,14 +167,14 @@ public class QuotesManager {
                         }
 
                         @Override
-                        public void onNext(Response<QuotesResponse> quotesResponseResponse) {
-                            if (!quotesResponseResponse.isSuccessful()) {
-                                onError(new HttpException(quotesResponseResponse));
+                        public void onNext(Response<QuotesResponse> response) {
+                            if (!response.isSuccessful()) {
+                                onError(new HttpException(response));
                                 return;
                             }
-                            quotes = quotesResponseResponse.body().getQuotes();
+                            quotes = response.body().getQuotes();
                             size = quotes.size();
-                            count = quotesResponseResponse.body().getPagination().getCount();
+                            count = response.body().getPagination().getCount();
 
                             Timber.d("Quotes loaded. Size is %s", size);
 

@@ -44,7 +44,7 @@ public interface QuotesContract {
         /**
          * Receives the user's own stored rating when voting is refused because the user already voted.
          */
-        void onUserAlreadyVoted(int votes);
+        void onUserAlreadyVoted(int rating);
 
         void onSocialShare(ShareOption shareOption, Quote quote);
 

@@ -68,12 +68,12 @@ public class QuotesPresenter implements QuotesContract.Presenter, QuotesManagerC
 
   @Override
   public List<Integer> getPersistedFavoriteQuotesIds() {
-    List<TFavoriteQuote> ids = SQLite.select()
+    List<TFavoriteQuote> favoriteQuotes = SQLite.select()
         .from(TFavoriteQuote.class)
         .queryList();
 
     List<Integer> finalIds = new ArrayList<>();
-    for (TFavoriteQuote favoriteQuote : ids) {
+    for (TFavoriteQuote favoriteQuote : favoriteQuotes) {
       finalIds.add(favoriteQuote.getQuoteId());
     }
 
